@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.entity;
+
+public class CaveSpider extends LivingEntity {
+
+    public CaveSpider() {
+        super(EntityType.CAVE_SPIDER);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.entity;
+
+public class Enderman extends LivingEntity {
+
+    public Enderman() {
+        super(EntityType.ENDERMAN);
+    }
+}

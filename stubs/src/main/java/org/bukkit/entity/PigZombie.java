@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.entity;
+
+public class PigZombie extends LivingEntity {
+
+    public PigZombie() {
+        super(EntityType.PIG_ZOMBIE);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.entity;
+
+public class Spider extends LivingEntity {
+
+    public Spider() {
+        super(EntityType.SPIDER);
+    }
+}

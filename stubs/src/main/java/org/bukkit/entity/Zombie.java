@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.entity;
+
+public class Zombie extends LivingEntity {
+
+    public Zombie() {
+        super(EntityType.ZOMBIE);
+    }
+}
