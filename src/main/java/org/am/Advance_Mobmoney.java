@@ -101,7 +101,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
                     }
                 }
             }
-            if (e.getEntity() instanceof Zombie) {
+            if (e.getEntity() instanceof Zombie && !(e.getEntity() instanceof PigZombie)) {
                 Zombie zombie = (Zombie) e.getEntity();
                 if (zombie.getKiller() != null) {
                     r = econ.depositPlayer(p.getName(), (float) Config_Mob.zombie_amount);
@@ -126,7 +126,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
                 }
             }
         }
-        if (e.getEntity() instanceof Spider) {
+        if (e.getEntity() instanceof Spider && !(e.getEntity() instanceof CaveSpider)) {
             Spider spider = (Spider) e.getEntity();
             if (spider.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.spider_amount);

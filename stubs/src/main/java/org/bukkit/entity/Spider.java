@@ -4,6 +4,10 @@ package org.bukkit.entity;
 public class Spider extends LivingEntity {
 
     public Spider() {
-        super(EntityType.SPIDER);
+        this(EntityType.SPIDER);
+    }
+
+    protected Spider(EntityType type) {
+        super(type);
     }
 }

@@ -4,6 +4,10 @@ package org.bukkit.entity;
 public class Zombie extends LivingEntity {
 
     public Zombie() {
-        super(EntityType.ZOMBIE);
+        this(EntityType.ZOMBIE);
+    }
+
+    protected Zombie(EntityType type) {
+        super(type);
     }
 }
