@@ -36,9 +36,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
     {
         if (!setupEconomy())
         {
-            getLogger().severe(String.format("[%s] - Disabled due to no Vault dependency found!", new Object[] {
-                getDescription().getName()
-            }));
+            getLogger().severe(String.format("[%s] - Disabled due to no Vault dependency found!", getDescription().getName()));
             getServer().getPluginManager().disablePlugin(this);
             return;
         }
@@ -236,7 +234,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
                 }
     }
     @EventHandler
-    public void pj(PlayerJoinEvent e)
+    public void onPlayerJoin(PlayerJoinEvent e)
     {
         Player p= e.getPlayer();
        if(p.isOp())
