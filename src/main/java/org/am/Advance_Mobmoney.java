@@ -61,11 +61,11 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         if (getServer().getPluginManager().getPlugin("Vault") == null) {
             return false;
         }
-        RegisteredServiceProvider rsp = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+        RegisteredServiceProvider<Economy> rsp = getServer().getServicesManager().getRegistration(Economy.class);
         if (rsp == null) {
             return false;
         }
-        econ = (net.milkbowl.vault.economy.Economy)rsp.getProvider();
+        econ = rsp.getProvider();
         if (econ != null) {
             return true;
         }
