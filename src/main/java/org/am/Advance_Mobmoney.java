@@ -92,7 +92,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
                 if (creeper.getKiller() != null) {
                     r = econ.depositPlayer(p.getName(), (float) Config_Mob.creeper_amount);
                     if (r.transactionSuccess()) {
-                        Config_Mob.sendMessage(p, Config_Mob.creeper.toString()
+                        Config_Mob.sendMessage(p, Config_Mob.creeper
                                 .replace("{MONEY}", creeperamount)
                                 .replace("{TYPE}", type) + " " + Config.Currency);
                         Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title.replace("{MONEY}", creeperamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", creeperamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
@@ -104,7 +104,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
                 if (zombie.getKiller() != null) {
                     r = econ.depositPlayer(p.getName(), (float) Config_Mob.zombie_amount);
                     if (r.transactionSuccess()) {
-                        Config_Mob.sendMessage(p, Config_Mob.zombie.toString()
+                        Config_Mob.sendMessage(p, Config_Mob.zombie
                                 .replace("{MONEY}", zombieamount)
                                 .replace("{TYPE}", type) + " " + Config.Currency);
                         Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title.replace("{MONEY}", zombieamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", zombieamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
@@ -117,7 +117,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             if (skeleton.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.skeleton_amount);
                 if (r.transactionSuccess()) {
-                    Config_Mob.sendMessage(p, Config_Mob.skeleton.toString()
+                    Config_Mob.sendMessage(p, Config_Mob.skeleton
                             .replace("{MONEY}", skeletonamount)
                             .replace("{TYPE}", type) + " " + Config.Currency);
                     Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title.replace("{MONEY}", skeletonamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", skeletonamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
@@ -129,7 +129,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             if (spider.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.spider_amount);
                 if (r.transactionSuccess()) {
-                    Config_Mob.sendMessage(p, Config_Mob.spider.toString()
+                    Config_Mob.sendMessage(p, Config_Mob.spider
                             .replace("{MONEY}", spideramount)
                             .replace("{TYPE}", type) + " " + Config.Currency);
                     Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title.replace("{MONEY}", spideramount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", spideramount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
@@ -141,7 +141,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             if (guardian.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.guardian_amount);
                 if (r.transactionSuccess()) {
-                    Config_Mob.sendMessage(p, Config_Mob.guardian.toString()
+                    Config_Mob.sendMessage(p, Config_Mob.guardian
                             .replace("{MONEY}", guardianamount)
                             .replace("{TYPE}", type) + " " + Config.Currency);
                     Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title.replace("{MONEY}", guardianamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", guardianamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
