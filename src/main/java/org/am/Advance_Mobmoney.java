@@ -90,7 +90,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             if (e.getEntity() instanceof Creeper) {
                 Creeper creeper = (Creeper) e.getEntity();
                 if (creeper.getKiller() != null) {
-                    r = econ.depositPlayer(p.getName(), (float) Config_Mob.creeper_amount);
+                    r = econ.depositPlayer(p.getName(), Config_Mob.creeper_amount);
                     if (r.transactionSuccess()) {
                         Config_Mob.sendMessage(p, Config_Mob.creeper
                                 .replace("{MONEY}", creeperamount)
@@ -102,7 +102,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             if (e.getEntity() instanceof Zombie && !(e.getEntity() instanceof PigZombie)) {
                 Zombie zombie = (Zombie) e.getEntity();
                 if (zombie.getKiller() != null) {
-                    r = econ.depositPlayer(p.getName(), (float) Config_Mob.zombie_amount);
+                    r = econ.depositPlayer(p.getName(), Config_Mob.zombie_amount);
                     if (r.transactionSuccess()) {
                         Config_Mob.sendMessage(p, Config_Mob.zombie
                                 .replace("{MONEY}", zombieamount)
@@ -115,7 +115,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         if (e.getEntity() instanceof Skeleton) {
             Skeleton skeleton = (Skeleton) e.getEntity();
             if (skeleton.getKiller() != null) {
-                r = econ.depositPlayer(p.getName(), (float) Config_Mob.skeleton_amount);
+                r = econ.depositPlayer(p.getName(), Config_Mob.skeleton_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.skeleton
                             .replace("{MONEY}", skeletonamount)
@@ -127,7 +127,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         if (e.getEntity() instanceof Spider && !(e.getEntity() instanceof CaveSpider)) {
             Spider spider = (Spider) e.getEntity();
             if (spider.getKiller() != null) {
-                r = econ.depositPlayer(p.getName(), (float) Config_Mob.spider_amount);
+                r = econ.depositPlayer(p.getName(), Config_Mob.spider_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.spider
                             .replace("{MONEY}", spideramount)
@@ -139,7 +139,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         if (e.getEntity() instanceof Guardian) {
             Guardian guardian = (Guardian) e.getEntity();
             if (guardian.getKiller() != null) {
-                r = econ.depositPlayer(p.getName(), (float) Config_Mob.guardian_amount);
+                r = econ.depositPlayer(p.getName(), Config_Mob.guardian_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.guardian
                             .replace("{MONEY}", guardianamount)
@@ -151,7 +151,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         if (e.getEntity() instanceof PigZombie) {
             PigZombie pigzombie = (PigZombie) e.getEntity();
             if (pigzombie.getKiller() != null) {
-                r = econ.depositPlayer(p.getName(), (float) Config_Mob.pigzombie_amount);
+                r = econ.depositPlayer(p.getName(), Config_Mob.pigzombie_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.pigzombie.replace("{MONEY}", pigzombieamount)
                             .replace("{TYPE}", type) + " " + Config.Currency);
@@ -162,7 +162,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         if (e.getEntity() instanceof Slime) {
             Slime slime = (Slime) e.getEntity();
             if (slime.getKiller() != null) {
-                r = econ.depositPlayer(p.getName(), (float) Config_Mob.slime_amount);
+                r = econ.depositPlayer(p.getName(), Config_Mob.slime_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.slime.replace("{MONEY}", slimeamount)
                             .replace("{TYPE}", type) + " " + Config.Currency);
@@ -173,7 +173,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         if (e.getEntity() instanceof Giant) {
             Giant giant = (Giant) e.getEntity();
             if (giant.getKiller() != null) {
-                r = econ.depositPlayer(p.getName(), (float) Config_Mob.giant_amount);
+                r = econ.depositPlayer(p.getName(), Config_Mob.giant_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.giant.replace("{MONEY}", giantamount)
                             .replace("{TYPE}", type) + " " + Config.Currency);
@@ -184,7 +184,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         if (e.getEntity() instanceof CaveSpider) {
             CaveSpider cavespider = (CaveSpider) e.getEntity();
             if (cavespider.getKiller() != null) {
-                r = econ.depositPlayer(p.getName(), (float) Config_Mob.cavespider_amount);
+                r = econ.depositPlayer(p.getName(), Config_Mob.cavespider_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.cavespider
                                     .replace("{MONEY}", cavespideramount)
@@ -196,7 +196,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         if (e.getEntity() instanceof Enderman) {
             Enderman enderman = (Enderman) e.getEntity();
             if (enderman.getKiller() != null) {
-                r = econ.depositPlayer(p.getName(), (float) Config_Mob.enderman_amount);
+                r = econ.depositPlayer(p.getName(), Config_Mob.enderman_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.enderman
                                     .replace("{MONEY}", endermanamount)
@@ -208,7 +208,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         if (e.getEntity() instanceof Ghast) {
             Ghast ghast = (Ghast) e.getEntity();
             if (ghast.getKiller() != null) {
-                r = econ.depositPlayer(p.getName(), (float) Config_Mob.ghast_amount);
+                r = econ.depositPlayer(p.getName(), Config_Mob.ghast_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.ghast
                                     .replace("{MONEY}", ghastamount)
@@ -224,7 +224,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         String amount_player = String.valueOf(Config_Player.player_amount);
                 if (p instanceof  Player) {
                     if (p != null) {
-                        r = econ.depositPlayer(p.getName(), (float) Config_Player.player_amount);
+                        r = econ.depositPlayer(p.getName(), Config_Player.player_amount);
                         if (r.transactionSuccess()) {
                             Config_Player.sendMessage(p, Config_Player.player.replace("{USERNAME_Killed}", e.getEntity().getDisplayName()).replace("{PLAYER_Killed}", e.getEntity().getName()).replace("{USERNAME_Killer}", p.getDisplayName()).replace("{PLAYER_Killer}", p.getName()));
                             Title.sendFullTitle(p, 100, 100, 100, Config_Player.player_title.replace("{MONEY}", amount_player).replace("{USERNAME_Killed}", e.getEntity().getDisplayName()).replace("{PLAYER_Killed}", e.getEntity().getName()).replace("{USERNAME_Killer}", p.getDisplayName()).replace("{PLAYER_Killer}", p.getName()), Config_Player.player_subtitle.replace("{MONEY}", amount_player).replace("{USERNAME_Killed}", e.getEntity().getDisplayName()).replace("{PLAYER_Killed}", e.getEntity().getName()).replace("{USERNAME_Killer}", p.getDisplayName()).replace("{PLAYER_Killer}", p.getName()));
